@@ -16,8 +16,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
- * Handles deleting a home. It keeps its own cached copy of homes.yml, loaded on first use and not
- * reloaded by this command.
+ * Handles deleting a home. It keeps its own copy of homes.yml, reloaded from disk on every call.
  */
 public class DelHomeCommand implements CommandExecutor
 {
@@ -33,6 +32,7 @@ public class DelHomeCommand implements CommandExecutor
     
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		 ArrayList<String> homes = new ArrayList<String>();
+		 reloadCustomConfig();
 		 // Bukkit's getString returns the section's text form when the player's name holds a
 		 // section, so this only tests that the player has any entry.
 		 String hasHome = getCustomConfig().getString(sender.getName());
@@ -72,8 +72,7 @@ public class DelHomeCommand implements CommandExecutor
 		 // This saves even when nothing was removed.
 		 saveCustomConfig();
 		 
-         // Returning false makes Bukkit also send the usage text for the command.
-         return false;
+         return true;
     }
     
     public void reloadCustomConfig(){

@@ -20,7 +20,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles teleporting to a home. It reads homes.yml, which is written by the other commands
- * through their own cached copies.
+ * through their own copies.
  */
 public class HomeCommand implements CommandExecutor
 {
@@ -115,7 +115,7 @@ public class HomeCommand implements CommandExecutor
 		 // The file is saved even though this command changes nothing.
 		 saveCustomConfig();
 		 
-        return false;
+        return true;
     }
     
     public void reloadCustomConfig(){

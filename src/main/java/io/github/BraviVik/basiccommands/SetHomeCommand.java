@@ -33,6 +33,7 @@ public class SetHomeCommand implements CommandExecutor
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		 ArrayList<String> homes = new ArrayList<String>();
+		 reloadCustomConfig();
 		 // The sender must be a player. A command from the console throws ClassCastException here.
 		 Player player = (Player) sender;
 		 
@@ -66,7 +67,7 @@ public class SetHomeCommand implements CommandExecutor
 		 // This writes at once, so the next /home, which reloads from disk, sees the new home.
 		 saveCustomConfig();
 		 
-        return false;
+        return true;
     }
     
     public void reloadCustomConfig(){
