@@ -37,7 +37,11 @@ public class HomeCommand implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		 ArrayList<String> homes = new ArrayList<String>();
 		 String listOfHomes = "";
-		 // The sender must be a player. A command from the console throws ClassCastException here.
+		 // The sender must be a player. A command from the console is refused.
+		 if (!(sender instanceof Player)) {
+			 sender.sendMessage(ChatColor.GOLD + "Only players can use this command!");
+			 return true;
+		 }
 		 Player player = (Player) sender;
 		 boolean print = true;
 		 

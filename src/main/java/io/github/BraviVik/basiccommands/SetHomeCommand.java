@@ -34,7 +34,11 @@ public class SetHomeCommand implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		 ArrayList<String> homes = new ArrayList<String>();
 		 reloadCustomConfig();
-		 // The sender must be a player. A command from the console throws ClassCastException here.
+		 // The sender must be a player. A command from the console is refused.
+		 if (!(sender instanceof Player)) {
+			 sender.sendMessage(ChatColor.GOLD + "Only players can use this command!");
+			 return true;
+		 }
 		 Player player = (Player) sender;
 		 
 		 ConfigurationSection sec = getCustomConfig().getConfigurationSection(sender.getName());     
@@ -46,8 +50,12 @@ public class SetHomeCommand implements CommandExecutor
 		      }
 		 }
 		 
-		 // The argument is used as a config path segment. A dot in it nests deeper, so "a.b" is
-		 // stored under <player>.a.b.
+		 // The argument is used as a config path segment. A dot in it would nest deeper, so "a.b"
+		 // would be stored under <player>.a.b; such a name is refused.
+		 if (args.length > 0 && args[0].contains(".")) {
+			 sender.sendMessage(ChatColor.GOLD + "Home name can't contain '.'!");
+			 return true;
+		 }
 		 if (args.length > 0) {
 			 // getBlockX floors the position, for example -0.5 gives -1. An existing home with the
 			 // same name is overwritten. The world, yaw and pitch are not stored.
