@@ -20,7 +20,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class DelHomeCommand implements CommandExecutor
 {
-    Logger getLogger = Logger.getLogger("Minecraft");
+    Logger logger = Logger.getLogger("Minecraft");
     private FileConfiguration customConfig = null;
     private File customConfigFile = new File("plugins/BasicCommands/homes.yml");
     public BasicCommands plugin;
@@ -102,7 +102,7 @@ public class DelHomeCommand implements CommandExecutor
 		try{
 			getCustomConfig().save(customConfigFile);
 		} catch (IOException ex){
-			getLogger.log(Level.SEVERE, "Could not save config to " + customConfigFile, ex);
+			logger.log(Level.SEVERE, "Could not save config to " + customConfigFile, ex);
 		}
 	}
 }

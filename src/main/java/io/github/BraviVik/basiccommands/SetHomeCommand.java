@@ -21,7 +21,7 @@ import org.bukkit.entity.Player;
  */
 public class SetHomeCommand implements CommandExecutor
 {
-    Logger getLogger = Logger.getLogger("Minecraft");
+    Logger logger = Logger.getLogger("Minecraft");
     private FileConfiguration customConfig = null;
 	private File customConfigFile = new File("plugins/BasicCommands/homes.yml");
     public BasicCommands plugin;
@@ -105,7 +105,7 @@ public class SetHomeCommand implements CommandExecutor
 		try{
 			getCustomConfig().save(customConfigFile);
 		} catch (IOException ex){
-			getLogger.log(Level.SEVERE, "Could not save config to " + customConfigFile, ex);
+			logger.log(Level.SEVERE, "Could not save config to " + customConfigFile, ex);
 		}
 	}
 }
