@@ -39,12 +39,10 @@ public class DelHomeCommand implements CommandExecutor
 		 if (hasHome != null) {
 			 ConfigurationSection sec = getCustomConfig().getConfigurationSection(sender.getName());    
 			 if (sec != null) {
-			      int i = 0;    
 			      // With false, only direct children are returned. These are the home names, not
 			      // their x/y/z keys.
 			      for(String key: sec.getKeys(false)){
-			    	  homes.add(i, key);
-			          i++;
+			    	  homes.add(key);
 			      }
 			      if (args.length > 0) {
 			    	  if (homes.contains(args[0])) {

@@ -53,12 +53,9 @@ public class HomeCommand implements CommandExecutor
 		 if (hasHome != null) {
 			 ConfigurationSection sec = getCustomConfig().getConfigurationSection(sender.getName());     
 		     if (sec != null) {    
-			     int i = 0;    
 			     for(String key: sec.getKeys(false)){
-			    	 homes.add(i, key);
-			         i++;
+			    	 homes.add(key);
 			     }
-			     i = 0;
 			     // With several homes, the player only teleports if the argument names one of
 			     // them. Otherwise, the list is printed.
 			     if (homes.size() > 1) {
@@ -81,12 +78,10 @@ public class HomeCommand implements CommandExecutor
 					      }
 				      } 
 				     if (print) {
-				    	 i = 0;
-				     
 				    	 sender.sendMessage(ChatColor.GOLD + "You have multple homes, there is list of your homes:");
 				    	 // This joins the names with commas, for example [home, base] gives "home,
 				    	 // base".
-				    	 for (i = 0; i < homes.size(); i++) {
+				    	 for (int i = 0; i < homes.size(); i++) {
 				    		 listOfHomes = listOfHomes + homes.get(i);
 				    		 if ((i + 1) != homes.size()) {
 				    			 listOfHomes = listOfHomes + ", ";

@@ -43,10 +43,8 @@ public class SetHomeCommand implements CommandExecutor
 		 
 		 ConfigurationSection sec = getCustomConfig().getConfigurationSection(sender.getName());     
 		 if (sec != null) {    
-		      int i = 0;    
 		      for(String key: sec.getKeys(false)){
-		    	  homes.add(i, key);
-		          i++;
+		    	  homes.add(key);
 		      }
 		 }
 		 
