@@ -33,13 +33,13 @@ public class SetHomeCommand implements CommandExecutor
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		 ArrayList<String> homes = new ArrayList<String>();
-		 reloadCustomConfig();
 		 // The sender must be a player. A command from the console is refused.
 		 if (!(sender instanceof Player)) {
 			 sender.sendMessage(ChatColor.GOLD + "Only players can use this command!");
 			 return true;
 		 }
 		 Player player = (Player) sender;
+		 reloadCustomConfig();
 		 
 		 ConfigurationSection sec = getCustomConfig().getConfigurationSection(sender.getName());     
 		 if (sec != null) {    
